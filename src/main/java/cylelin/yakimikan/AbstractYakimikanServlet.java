@@ -18,16 +18,16 @@ import cylelin.util.ReflectionHelper;
 public abstract class AbstractYakimikanServlet extends HttpServlet {
   private static final long serialVersionUID = 1L;
 
-  protected YakimikanControl prirovex;
+  protected YakimikanControl control;
 
   @Override
   public void init(ServletConfig config) throws ServletException {
     super.init(config);
     // The servlet's name selects what ProxyFactory builds. The result must implement
     // YakimikanControl, or the cast fails during init.
-    prirovex = (YakimikanControl) ProxyFactory.createInstance(config.getServletName());
+    control = (YakimikanControl) ProxyFactory.createInstance(config.getServletName());
     // The control receives itself in its own proxy field, which DefaultControl.doPost relies on.
-    ReflectionHelper.injectObjectToField(prirovex, "proxy", prirovex, true);
+    ReflectionHelper.injectObjectToField(control, "proxy", control, true);
 
   }
 
@@ -35,11 +35,11 @@ public abstract class AbstractYakimikanServlet extends HttpServlet {
   protected void doGet(HttpServletRequest request, HttpServletResponse response)
       throws ServletException, IOException {
 
-    // These return the values stored by super.init, so super.init must run before prirovex is
+    // These return the values stored by super.init, so super.init must run before control is
     // created.
     ServletConfig config = getServletConfig();
     javax.servlet.ServletContext context = getServletContext();
-    prirovex.doGet(request, response, config, context);
+    control.doGet(request, response, config, context);
 
   }
 
@@ -48,6 +48,6 @@ public abstract class AbstractYakimikanServlet extends HttpServlet {
       throws ServletException, IOException {
     ServletConfig config = getServletConfig();
     javax.servlet.ServletContext context = getServletContext();
-    prirovex.doPost(request, response, config, context);
+    control.doPost(request, response, config, context);
   }
 }
