@@ -38,7 +38,7 @@ public abstract class AbstractYakimikanServlet extends HttpServlet {
     // These return the values stored by super.init, so super.init must run before control is
     // created.
     ServletConfig config = getServletConfig();
-    javax.servlet.ServletContext context = getServletContext();
+    ServletContext context = getServletContext();
     control.doGet(request, response, config, context);
 
   }
@@ -47,7 +47,7 @@ public abstract class AbstractYakimikanServlet extends HttpServlet {
   protected void doPost(HttpServletRequest request, HttpServletResponse response)
       throws ServletException, IOException {
     ServletConfig config = getServletConfig();
-    javax.servlet.ServletContext context = getServletContext();
+    ServletContext context = getServletContext();
     control.doPost(request, response, config, context);
   }
 }

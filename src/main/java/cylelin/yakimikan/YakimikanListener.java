@@ -12,7 +12,7 @@ import cylelin.core.ProxyFactory;
 import cylelin.util.ExceptionHelper;
 import cylelin.util.IOHelper;
 
-public class YakimikanListener implements javax.servlet.ServletContextListener {
+public class YakimikanListener implements ServletContextListener {
   /**
    * These are non-final statics, so changing them alters which specs every instance loads.
    */

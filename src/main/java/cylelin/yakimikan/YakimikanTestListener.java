@@ -12,7 +12,7 @@ import cylelin.core.ProxyFactory;
 import cylelin.util.ExceptionHelper;
 import cylelin.util.IOHelper;
 
-public class YakimikanTestListener implements javax.servlet.ServletContextListener {
+public class YakimikanTestListener implements ServletContextListener {
   /**
    * These are separate from YakimikanListener's filters, so editing one class leaves the other
    * unchanged.
