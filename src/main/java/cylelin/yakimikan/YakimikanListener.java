@@ -26,7 +26,6 @@ public class YakimikanListener implements ServletContextListener {
   public void contextInitialized(ServletContextEvent sce) {
 
     try {
-      sce.getServletContext();
       // getRealPath gives null when the app is not unpacked to disk. new File then throws, and the
       // catch rethrows it wrapped.
       String yakimikanSpecRoot = sce.getServletContext().getRealPath("WEB-INF/yakimikan/");

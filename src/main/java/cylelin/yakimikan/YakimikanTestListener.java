@@ -27,7 +27,6 @@ public class YakimikanTestListener implements ServletContextListener {
   public void contextInitialized(ServletContextEvent sce) {
 
     try {
-      sce.getServletContext();
       // getRealPath gives null when the app is not unpacked to disk. new File then throws, and it
       // is rethrown wrapped.
       String yakimikanSpecRoot = sce.getServletContext().getRealPath("WEB-INF/yakimikan/");
@@ -47,7 +46,7 @@ public class YakimikanTestListener implements ServletContextListener {
         }
         ProxyFactory.setSpec(specPath);
         // This prints only after setSpec returns, so a failing spec leaves no ### line.
-        System.err.println(new StringBuilder("###").append(specPath).toString());
+        System.err.println("###" + specPath);
       }
     } catch (Exception ex) {
       throw ExceptionHelper.wrapException("", ex);
